@@ -28,6 +28,13 @@ public class RedisHelper {
     private RedisTemplate redisTemplate;
 
     /**
+     * @param redisTemplate 执行命令的 RedisTemplate
+     */
+    public RedisHelper(RedisTemplate redisTemplate) {
+        this.redisTemplate = redisTemplate;
+    }
+
+    /**
      * 设置 key 的过期时间
      *
      * @param key      key
