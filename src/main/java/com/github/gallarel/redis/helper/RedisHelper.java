@@ -3,6 +3,7 @@ package com.github.gallarel.redis.helper;
 import com.alibaba.fastjson.support.spring.GenericFastJsonRedisSerializer;
 
 import java.time.Duration;
+import java.util.Objects;
 
 import org.springframework.data.redis.connection.RedisConnection;
 import org.springframework.data.redis.core.RedisTemplate;
@@ -46,9 +47,10 @@ public class RedisHelper {
         Assert.notNull(duration, "过期时间 is null");
         // 执行
         redisTemplate.execute((RedisConnection connection) -> {
-            // The duration is cut to whole seconds, so 1500 ms becomes 1 s and anything under a
-            // second becomes 0. The key always goes through the string serializer, whatever K is.
-            connection.expire(DEFAULT_STRING_SERIALIZER.serialize(key), duration.getSeconds());
+            // The duration is cut to whole seconds, so 1500 ms becomes 1 s; under a second it is
+            // 1 s, not 0. The key goes through the string serializer as its text, whatever K is.
+            long seconds = duration.getSeconds() == 0 && duration.getNano() > 0 ? 1 : duration.getSeconds();
+            connection.expire(DEFAULT_STRING_SERIALIZER.serialize(Objects.toString(key, null)), seconds);
             // The callback has no result to give back.
             return null;
         });

@@ -35,6 +35,9 @@ class RedisHelperTest {
         redisHelper.expire("test:millis", Duration.ofMillis(1500));
         assertThat(redis.getExpire("test:seconds")).isBetween(59L, 60L);
         assertThat(redis.getExpire("test:millis", TimeUnit.MILLISECONDS)).isBetween(1L, 1000L);
+        redis.opsForValue().set("42", "1");
+        redisHelper.expire(42, Duration.ofSeconds(60));
+        assertThat(redis.getExpire("42")).isBetween(59L, 60L);
     }
 
     @Test
